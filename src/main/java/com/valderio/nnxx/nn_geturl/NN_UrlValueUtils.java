@@ -1,0 +1,32 @@
+package com.valderio.nnxx.nn_geturl;
+
+import com.valderio.nnxx.nn_base.NN_BaseApplication;
+
+/**
+ * Stores the server address in app-private preferences; mode 0 is MODE_PRIVATE.
+ */
+public class NN_UrlValueUtils {
+
+
+    private static final String API_URL = "API_URL";
+    private static final String API_URL_PREFERENCES = "API_URL_PREFERENCE";
+
+    /**
+     * Until setApiUrl has saved a value, this returns the default given here.
+     */
+    public static String getApiUrl() {
+        return NN_BaseApplication.getAppContext()
+                .getSharedPreferences(API_URL_PREFERENCES, 0)
+                .getString(API_URL, "");
+    }
+
+    public static void setApiUrl(String apiUrl) {
+        // apply() writes to disk in the background, but a getApiUrl call right after it already
+        // sees the new value.
+        NN_BaseApplication.getAppContext()
+                .getSharedPreferences(API_URL_PREFERENCES, 0)
+                .edit()
+                .putString(API_URL, apiUrl)
+                .apply();
+    }
+}
