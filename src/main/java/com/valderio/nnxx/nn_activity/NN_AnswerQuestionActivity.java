@@ -17,7 +17,7 @@ import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_dialog.IKnowDialog;
 import com.valderio.nnxx.nn_model.NNQuestion;
 import com.valderio.nnxx.nn_model.NNUser;
-import com.valderio.nnxx.nn_utils.DataCache;
+import com.valderio.nnxx.nn_utils.LoadDataCache;
 import com.valderio.nnxx.nn_utils.UserSession;
 
 import io.realm.Realm;
@@ -73,9 +73,9 @@ public class NN_AnswerQuestionActivity extends NN_BaseActivity {
      * Sets up step 1: the back button is hidden and the button reads "next".
      */
     private void showQuestion(){
-        // Builds the image URL by appending a fixed path to the cached staticUrl, so DataCache
+        // Builds the image URL by appending a fixed path to the cached staticUrl, so LoadDataCache
         // must already hold a load response.
-        Glide.with(this).load(DataCache.getLoadDataResponse().getStaticUrl()+"upload/100-97/15889257117786500.png").into(answerBg);
+        Glide.with(this).load(LoadDataCache.getData().getStaticUrl()+"upload/100-97/15889257117786500.png").into(answerBg);
         titleTv.setText("测试题（"+step+"/3）");
         questionTv.setText(question.getQ1());
         answer1.setText(question.getA11());

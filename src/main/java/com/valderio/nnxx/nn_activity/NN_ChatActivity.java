@@ -28,7 +28,7 @@ import com.valderio.nnxx.nn_model.NNUser;
 import com.valderio.nnxx.nn_utils.BottomPopUpDialog;
 import com.valderio.nnxx.nn_utils.SpacesItemDecoration;
 import com.valderio.nnxx.nn_utils.UserSession;
-import com.valderio.nnxx.nn_utils.AppConfig;
+import com.valderio.nnxx.nn_utils.LoadDataCache;
 import com.valderio.nnxx.nn_utils.DensityUtils;
 
 import io.realm.Realm;
@@ -106,7 +106,7 @@ public class NN_ChatActivity extends NN_BaseActivity {
             if (realm.where(NNUser.class).equalTo("userId", 10000).findFirst() == null) {
                 chatUser = realm.createObject(NNUser.class);
                 chatUser.setUserId(10000);
-                chatUser.setFace(AppConfig.getInstance().getFace() + "upload/100-156/1585902947092230.png");
+                chatUser.setFace(LoadDataCache.getData().getFace() + "upload/100-156/1585902947092230.png");
                 chatUser.setNick("系统消息");
             } else {
                 chatUser = realm.where(NNUser.class).equalTo("userId", 10000).findFirst();
@@ -231,10 +231,10 @@ public class NN_ChatActivity extends NN_BaseActivity {
                 finish();
                 break;
             case R.id.moreTv:
-                BottomPopUpDialog.Builder builder = new BottomPopUpDialog.Builder();
+                BottomPopUpDialog.BottomPopUpBuilder builder = new BottomPopUpDialog.BottomPopUpBuilder();
                 builder.setCancelable(true)
                         .setItems(getResources().getStringArray(R.array.report))
-                        .setListener(new BottomPopUpDialog.OnDialogListener() {
+                        .setItemClickListener(new BottomPopUpDialog.BottomPopUpItemListener() {
                             @Override
                             public void onItemClick(String tv) {
                                 // Only the "举报" entry reacts, with a toast; no report is stored.

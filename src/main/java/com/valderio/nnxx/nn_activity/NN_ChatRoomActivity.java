@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valderio.nnxx.R;
-import com.valderio.nnxx.mvp.user.UserPresenter;
-import com.valderio.nnxx.mvp.user.UserView;
+import com.valderio.nnxx.user.UserPresenter;
+import com.valderio.nnxx.user.UserView;
 import com.valderio.nnxx.nn_adapter.ChatRoomAdapter;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_dialog.EditDialog;
@@ -283,11 +283,11 @@ public class NN_ChatRoomActivity extends NN_BaseActivity implements UserView, Re
         switch (view.getId()) {
             case R.id.chatPictureTv:
                 RxPermissions rxPermission = RxPermissions.getInstance(this);
-                rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE).g(new Action1<Boolean>() {
+                rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean yes) {
                         if (yes) {
-                            Matisse.from(NN_ChatRoomActivity.this).choose(MimeType.i()).f(true).d(1).a(new MatisseImageEngine()).a(1);
+                            Matisse.from(NN_ChatRoomActivity.this).choose(MimeType.ofImage()).countable(true).maxSelectable(1).imageEngine(new MatisseImageEngine()).forResult(1);
                         }
                     }
                 });

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.valderio.nnxx.R;
-import com.valderio.nnxx.mvp.update.UpdatePresenter;
-import com.valderio.nnxx.mvp.update.UpdateView;
+import com.valderio.nnxx.update.UpdatePresenter;
+import com.valderio.nnxx.update.UpdateView;
 import com.valderio.nnxx.nn_base.AppConfig;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_model.LoadDataResponse;

@@ -23,7 +23,7 @@ import com.valderio.nnxx.nn_utils.UserSession;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.realm.c0;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Random;
@@ -55,7 +55,7 @@ public class NN_MatchActivity extends NN_BaseActivity implements UserView {
     private UserPresenter presenter;
     private int sex;
     private UserVo user;
-    private c0 realm = c0.S();
+    private Realm realm = Realm.getDefaultInstance();
 
     private Handler handler = new Handler();
     /**
@@ -102,12 +102,12 @@ public class NN_MatchActivity extends NN_BaseActivity implements UserView {
             case R.id.chatTv:
                 Random random = new Random();
                 //存储用户信息
-                realm.t();
+                realm.beginTransaction();
                 // A stored record with the matched id is reused unchanged. Only a new record is
                 // filled from the matched user.
-                NNUser nnUser = realm.d(NNUser.class).a("userId", user.getUserId()).i();
+                NNUser nnUser = realm.where(NNUser.class).equalTo("userId", user.getUserId()).findFirst();
                 if (nnUser == null) {
-                    nnUser = realm.a(NNUser.class);
+                    nnUser = realm.createObject(NNUser.class);
                     nnUser.setUserId(user.getUserId());
                     nnUser.setNick(user.getNick());
                     nnUser.setSex(user.getSex());
@@ -120,7 +120,7 @@ public class NN_MatchActivity extends NN_BaseActivity implements UserView {
                     nnUser.setFans(random.nextInt(100));
                     nnUser.setUserLevel(random.nextInt(2)+1);
                 }
-                realm.A();
+                realm.commitTransaction();
                 NN_ChatActivity.startWithUserId(this, nnUser.getUserId());
                 break;
             case R.id.refreshTv:

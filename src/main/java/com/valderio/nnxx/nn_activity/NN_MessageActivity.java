@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.i_2;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.bumptech.glide.Glide;
 import com.valderio.nnxx.R;
@@ -24,11 +24,11 @@ import com.valderio.nnxx.nn_adapter.MessageAdapter;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_model.MessageModel;
 import com.valderio.nnxx.nn_model.NNUser;
-import com.valderio.nnxx.nn_utils.AppConfig;
+import com.valderio.nnxx.nn_utils.LoadDataCache;
 import com.valderio.nnxx.nn_utils.UserSession;
 
-import io.realm.c0;
-import io.realm.p0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Message list with a fixed system-message header row and then the stored messages of the
  * signed-in user. Tapping a row opens a chat with that row's recipient.
  */
-public class NN_MessageActivity extends NN_BaseActivity implements i_2 {
+public class NN_MessageActivity extends NN_BaseActivity implements BGAOnRVItemClickListener {
     @BindView(R.id.backTv)
     TextView backTv;
     @BindView(R.id.titleTv)
@@ -45,7 +45,7 @@ public class NN_MessageActivity extends NN_BaseActivity implements i_2 {
     RecyclerView mRlv;
 
     private MessageAdapter adapter;
-    private c0 realm = c0.S();
+    private Realm realm = Realm.getDefaultInstance();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, NN_MessageActivity.class));
@@ -77,8 +77,8 @@ public class NN_MessageActivity extends NN_BaseActivity implements i_2 {
     private void initRecyclerView() {
         mRlv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(mRlv, this);
-        mRlv.setAdapter(adapter.e());
-        adapter.a(this);
+        mRlv.setAdapter(adapter.getHeaderAndFooterAdapter());
+        adapter.setOnRVItemClickListener(this);
     }
 
     private void addSystemMessageHeader() {
@@ -88,11 +88,11 @@ public class NN_MessageActivity extends NN_BaseActivity implements i_2 {
         ImageView headCiv = headerView.findViewById(R.id.headCiv);
         // The icon is a fixed path under the static URL from the loaded config, so that config
         // must exist before this screen opens.
-        Glide.with(this).load(AppConfig.getLoadDataResponse().getStaticUrl() +
+        Glide.with(this).load(LoadDataCache.getData().getStaticUrl() +
                 "upload/100-156/1585902947092230.png").into(headCiv);
         nameTv.setText("系统消息");
         lastMessageTv.setText("暂无系统消息");
-        adapter.b(headerView);
+        adapter.addHeaderView(headerView);
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,14 +105,14 @@ public class NN_MessageActivity extends NN_BaseActivity implements i_2 {
         NNUser user = UserSession.getMasterUser();
         // Lists only messages whose userId is the signed-in user's id. The result is copied into a
         // plain list before the adapter gets it.
-        p0<MessageModel> messageModels = realm.d(MessageModel.class).a("userId", user.getUserId()).g();
+        RealmResults<MessageModel> messageModels = realm.where(MessageModel.class).equalTo("userId", user.getUserId()).findAll();
         ArrayList<MessageModel> list = new ArrayList<>(messageModels);
-        adapter.c(list);
+        adapter.setData(list);
     }
 
     @Override
-    public void b(ViewGroup parent, View itemView, int position) {
-        MessageModel model = adapter.b().get(position);
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
+        MessageModel model = adapter.getData().get(position);
         // The chat opens on the message's toUserId, not its userId.
         long toUserId = model.getToUserId();
         NN_ChatActivity.startWithUserId(this, toUserId);

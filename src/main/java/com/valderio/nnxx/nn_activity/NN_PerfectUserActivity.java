@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.valderio.nnxx.R;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_dialog.EditDialog;
@@ -23,15 +25,20 @@ import com.valderio.nnxx.nn_utils.BottomPopUpDialog;
 import com.valderio.nnxx.nn_utils.MatisseImageEngine;
 import com.valderio.nnxx.nn_utils.StringUtils;
 import com.valderio.nnxx.nn_utils.UserSession;
-import com.zaaach.citypicker.d.a;
-import com.zaaach.citypicker.d.d_2;
-import com.zhihu.matisse.c_2;
+import com.zaaach.citypicker.CityPicker;
+import com.zaaach.citypicker.adapter.OnPickListener;
+import com.zaaach.citypicker.model.City;
+import com.zaaach.citypicker.model.LocatedCity;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.realm.c0;
+import io.realm.Realm;
 
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Screen for completing or editing the master user's profile. Picked values are held in fields and
@@ -84,7 +91,7 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
     private int sex = 0;
     private int age = 0;
 
-    private c0 realm = c0.S();
+    private Realm realm = Realm.getDefaultInstance();
 
     /**
      * Fills the views and pending fields from the stored master user, so saving without changes
@@ -95,7 +102,7 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
         titleTv.setText(editMode ? "编辑资料" : "完善资料");
         NNUser user = UserSession.getMasterUser();
         if (user != null) {
-            com.bumptech.glide.b.a(this).a(user.getFace()).a(faceCiv);
+            Glide.with(this).load(user.getFace()).into(faceCiv);
             nickTv.setText(user.getNick());
             // Any value other than 1 is labelled "女", including 0. The sex field keeps the raw
             // value.
@@ -115,10 +122,10 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both conditions must hold, so a cancelled picker leaves the current face unchanged.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
-            List<String> list = com.zhihu.matisse.b.b(data);
+            List<String> list = Matisse.obtainPathResult(data);
             // Only the first returned path is kept, and it replaces any earlier face URL.
             faceUrl = list.get(0);
-            com.bumptech.glide.b.a(this).a(faceUrl).a(faceCiv);
+            Glide.with(this).load(faceUrl).into(faceCiv);
         }
     }
 
@@ -143,12 +150,12 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
             case R.id.faceCiv:
                 // The picker opens only if the storage read permission is granted. A denial shows
                 // a toast and keeps the current face.
-                com.tbruyelle.rxpermissions.d_2.a(this).c(Manifest.permission.READ_EXTERNAL_STORAGE).g(new l.s.b<Boolean>() {
+                RxPermissions.getInstance(this).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
-                            com.zhihu.matisse.b.a(NN_PerfectUserActivity.this).a(c_2.i()).f(true).d(1).a(new
-                                    MatisseImageEngine()).a(requestCode);
+                            Matisse.from(NN_PerfectUserActivity.this).choose(MimeType.ofImage()).countable(true).maxSelectable(1).imageEngine(new
+                                    MatisseImageEngine()).forResult(requestCode);
                         } else {
                             showToast("请允许权限用户获取本地图片上传头像");
                         }
@@ -212,16 +219,16 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
                 break;
             case R.id.cityLl:
                 // Cancelling the picker leaves city and cityTv as they were.
-                com.zaaach.citypicker.b.a(this).a(true).a(new d_2("火星", "火星", "")).
-                        a(new com.zaaach.citypicker.adapter.b() {
+                CityPicker.from(this).enableAnimation(true).setLocatedCity(new LocatedCity("火星", "火星", "")).
+                        setOnPickListener(new OnPickListener() {
                             @Override
-                            public void a(int position, a data) {
-                                cityTv.setText(data.b());
-                                city = data.b();
+                            public void onPick(int position, City data) {
+                                cityTv.setText(data.getName());
+                                city = data.getName();
                             }
 
                             @Override
-                            public void a() {
+                            public void onLocate() {
 
                             }
 
@@ -229,7 +236,7 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
                             public void onCancel() {
 
                             }
-                        }).a();
+                        }).show();
                 break;
             case R.id.finishTv:
                 // The checks run in screen order and stop at the first unset value, so one tap
@@ -255,10 +262,10 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
                     return;
                 }
                 // Update the local master user, creating it on first save
-                NNUser user = (NNUser) realm.d(NNUser.class).a("master", true).i();
-                realm.t();
+                NNUser user = (NNUser) realm.where(NNUser.class).equalTo("master", true).findFirst();
+                realm.beginTransaction();
                 if (user == null) {
-                    user = realm.a(NNUser.class);
+                    user = realm.createObject(NNUser.class);
                     // A newly created user's id is the current time in milliseconds.
                     user.setUserId(System.currentTimeMillis());
                     user.setMaster(true);
@@ -273,7 +280,7 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
                 user.setFans(0);
                 user.setFollow(0);
                 user.setUserLevel(1);
-                realm.A();
+                realm.commitTransaction();
                 // Closes the screen only after all setters have run.
                 finish();
                 break;

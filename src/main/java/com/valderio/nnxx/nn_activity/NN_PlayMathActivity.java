@@ -12,9 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.valderio.nnxx.R;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
-import com.valderio.nnxx.nn_utils.AppConfig;
+import com.valderio.nnxx.nn_utils.LoadDataCache;
 import com.valderio.nnxx.nn_utils.StringUtils;
 
 /**
@@ -49,10 +50,10 @@ public class NN_PlayMathActivity extends NN_BaseActivity {
         setContentView(R.layout.activity_play_match);
         ButterKnife.bind(this);
         // The background URL is the configured static base URL with a fixed path appended.
-        com.bumptech.glide.b.a(this).
-                a(AppConfig.getLoadDataResponse().getStaticUrl()
+        Glide.with(this).
+                load(LoadDataCache.getData().getStaticUrl()
                         + "upload/100-97/15890073885046043.png")
-                .a(playBg);
+                .into(playBg);
     }
 
     @OnClick({R.id.backTv, R.id.girlTv, R.id.boyTv, R.id.matchTv})

@@ -10,12 +10,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.valderio.nnxx.R;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_model.NNQuestion;
-import com.valderio.nnxx.nn_utils.AppConfig;
+import com.valderio.nnxx.nn_utils.LoadDataCache;
 
-import io.realm.c0;
+import io.realm.Realm;
 
 /**
  * Shows one stored question, marks it as read when opened, and passes its id on for answering.
@@ -35,7 +36,7 @@ public class NN_QuestionDetailActivity extends NN_BaseActivity {
 
     private long questionId;
 
-    private c0 realm = c0.S();
+    private Realm realm = Realm.getDefaultInstance();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,20 +45,20 @@ public class NN_QuestionDetailActivity extends NN_BaseActivity {
         setContentView(R.layout.activity_question_detail);
         ButterKnife.bind(this);
         // The background URL is the configured static base URL with a fixed path appended.
-        com.bumptech.glide.b.a(this).
-                a(AppConfig.getLoadDataResponse().getStaticUrl()
+        Glide.with(this).
+                load(LoadDataCache.getData().getStaticUrl()
                         + "upload/100-97/1588918908521318.png")
-                .a(detailBg);
+                .into(detailBg);
         // A missing "id" extra gives 0. If no question matches, nothing is written and the views
         // keep their layout text.
         questionId = getIntent().getLongExtra("id", 0);
-        NNQuestion nnQuestion = (NNQuestion) realm.d(NNQuestion.class).a("id", Long.valueOf(questionId))
-                .i();
+        NNQuestion nnQuestion = (NNQuestion) realm.where(NNQuestion.class).equalTo("id", Long.valueOf(questionId))
+                .findFirst();
         if (nnQuestion != null) {
             // Mark the question as read
-            realm.t();
+            realm.beginTransaction();
             nnQuestion.setRead(true);
-            realm.A();
+            realm.commitTransaction();
             titleTv.setText(nnQuestion.getTitle());
             contentTv.setText(nnQuestion.getContent());
         }

@@ -168,8 +168,8 @@ public class NN_UserActivity extends NN_BaseActivity {
       case R.id.moreTv:
         BottomPopUpDialog.BottomPopUpBuilder builder = new BottomPopUpDialog.BottomPopUpBuilder();
         builder.setItems(getResources().getStringArray(R.array.report))
-            .setShowCancel(true)
-            .setItemListener(new BottomPopUpDialog.BottomPopUpItemListener() {
+            .setCancelable(true)
+            .setItemClickListener(new BottomPopUpDialog.BottomPopUpItemListener() {
               @Override
               public void onItemClick(String item) {
                 // Only the item that equals this literal shows a toast. Any other item does

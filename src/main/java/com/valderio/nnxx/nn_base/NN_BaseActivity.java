@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.valderio.nnxx.R;
 import com.valderio.nnxx.nn_geturl.NN_GetUrlUtils;
 import com.valderio.nnxx.nn_utils.ActivityStack;
@@ -197,8 +198,8 @@ public abstract class NN_BaseActivity extends AppCompatActivity {
         if (registerBroadcast) {
             ActivityStack.removeActivity(this);
         }
-        com.bumptech.glide.b.a((Context) this).b();
-        com.bumptech.glide.b.a((Context) this).d().a();
+        Glide.get(this).clearMemory();
+        Glide.get(this).getBitmapPool().clearMemory();
         System.gc();
 
         super.onDestroy();
@@ -217,7 +218,7 @@ public abstract class NN_BaseActivity extends AppCompatActivity {
     }
 
     @Override protected void onStop() {
-        com.bumptech.glide.b.a(this).a();
+        Glide.with(this).pauseRequests();
         super.onStop();
     }
 

@@ -7,7 +7,7 @@ import androidx.multidex.MultiDex;
 
 import com.valderio.nnxx.nn_utils.AppInitializer;
 
-import io.realm.c0;
+import io.realm.Realm;
 
 import lib.base.sdk.SdkManager;
 
@@ -28,7 +28,7 @@ public class NN_BaseApplication extends Application {
         SdkManager.enabled = true;
         SdkManager.init(this);
         SdkManager.setMode(true);
-        c0.b(this);
+        Realm.init(this);
         AppInitializer.getInstance().init(this);
     }
 

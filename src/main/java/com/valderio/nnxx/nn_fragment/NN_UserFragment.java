@@ -24,15 +24,15 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valderio.nnxx.R;
-import com.valderio.nnxx.mvp.user.UserPresenter;
-import com.valderio.nnxx.mvp.user.UserView;
+import com.valderio.nnxx.user.UserPresenter;
+import com.valderio.nnxx.user.UserView;
 import com.valderio.nnxx.nn_adapter.GalleryAdapter;
 import com.valderio.nnxx.nn_adapter.UserAdapter;
 import com.valderio.nnxx.nn_base.NN_BaseActivity;
 import com.valderio.nnxx.nn_dialog.ScreenDialog;
 import com.valderio.nnxx.nn_model.nn_vo.UserVo;
 import com.valderio.nnxx.nn_utils.AppBarOffsetListener;
-import com.valderio.nnxx.nn_utils.AppConfig;
+import com.valderio.nnxx.nn_utils.LoadDataCache;
 import com.valderio.nnxx.nn_utils.DensityUtils;
 import com.valderio.nnxx.nn_utils.SpacesItemDecoration;
 
@@ -83,7 +83,7 @@ public class NN_UserFragment extends Fragment implements UserView {
     }
     private void initViews() {
         userPresenter = new UserPresenter(this);
-        Glide.with(this).load(AppConfig.getInstance().getStaticUrl() + "upload/100-97/15888426845449196.png").into(toolBarBg);
+        Glide.with(this).load(LoadDataCache.getData().getStaticUrl() + "upload/100-97/15888426845449196.png").into(toolBarBg);
         // The title follows the app bar: one text when fully expanded, another when fully
         // collapsed, and blank while in between.
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
@@ -160,7 +160,7 @@ public class NN_UserFragment extends Fragment implements UserView {
 
     @Override
     public void onLoaded(String msg) {
-        onLoaded(msg);
+        baseActivity.showToast(msg);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valderio.nnxx.update;
 
-import com.valderio.nnxx.nn_base.BasePresenter;
+import com.valderio.nnxx.nn_base.Startable;
 import com.valderio.nnxx.nn_model.LoadDataResponse;
 import com.valderio.nnxx.nn_network.NetWordResult;
 import com.valderio.nnxx.nn_network.NetWorkCallBack;
@@ -10,7 +10,7 @@ import com.valderio.nnxx.nn_utils.JsonUtils;
 /**
  * 检查更新
  */
-public class UpdatePresenter implements BasePresenter {
+public class UpdatePresenter implements Startable {
 
   /**
    * 更新view

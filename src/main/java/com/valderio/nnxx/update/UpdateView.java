@@ -1,12 +1,12 @@
 package com.valderio.nnxx.update;
 
-import com.valderio.nnxx.nn_base.BaseView;
+import com.valderio.nnxx.nn_base.LoadListener;
 import com.valderio.nnxx.nn_model.LoadDataResponse;
 
 /**
  * 更新view
  */
-public interface UpdateView extends BaseView {
+public interface UpdateView extends LoadListener {
 
   /**
    * Receives the parsed update response after a successful check.

@@ -1,6 +1,6 @@
 package com.valderio.nnxx.user;
 
-import com.valderio.nnxx.nn_base.BasePresenter;
+import com.valderio.nnxx.nn_base.Startable;
 import com.valderio.nnxx.nn_model.nn_vo.UserVo;
 import com.valderio.nnxx.nn_network.NetWordResult;
 import com.valderio.nnxx.nn_network.NetWorkCallBack;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 用户数据加载
  */
-public class UserPresenter implements BasePresenter {
+public class UserPresenter implements Startable {
 
   private UserView view;
 

@@ -1,6 +1,6 @@
 package com.valderio.nnxx.user;
 
-import com.valderio.nnxx.nn_base.BaseView;
+import com.valderio.nnxx.nn_base.LoadListener;
 import com.valderio.nnxx.nn_model.nn_vo.UserVo;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 用户view
  */
-public interface UserView extends BaseView {
+public interface UserView extends LoadListener {
 
   /**
    * Receives the page parsed by UserPresenter.loadUserList.
