@@ -155,7 +155,7 @@ public class TreeBuilder
 			SplitNode parent = (SplitNode) parents.get (node);
 			for (int i = 0; i < parent.children.length; i++)
 			{
-				if (parent.children[i].equals (node))
+				if (parent.children[i] == node)
 				{
 					parent.children[i] = makeLeaf (node, indices);
 					parents.remove (node);
@@ -209,7 +209,7 @@ public class TreeBuilder
 			{
 				SplitNode parent = (SplitNode) parents.get (currentCheck);
 				for (int i = 0; i < parent.children.length; i++)
-					if (parent.children[i].equals (currentCheck))
+					if (parent.children[i] == currentCheck)
 					{
 						parent.children[i] = makeLeaf (current, currentIndices);
 						parents.remove (currentCheck);
@@ -235,7 +235,7 @@ public class TreeBuilder
 			{
 				SplitNode parent = (SplitNode) parents.get (currentCheck);
 				for (int i = 0; i < parent.children.length; i++)
-					if (parent.children[i].equals (currentCheck))
+					if (parent.children[i] == currentCheck)
 					{
 						parent.children[i] = makeLeaf (current, currentIndices);
 						parents.remove (currentCheck);
@@ -286,7 +286,7 @@ public class TreeBuilder
 						if (parent != null)
 						{
 							for (int i = 0; i < parent.children.length; i++)
-								if (parent.children[i].equals (currentCheck))
+								if (parent.children[i] == currentCheck)
 								{
 									parent.children[i] = makeLeaf (current,
 											currentIndices);
@@ -645,7 +645,7 @@ public class TreeBuilder
 			if (counts[up.attr] <= 0)
 			{
 				double value = whichBranch.getValue (up.attr);
-				if (Double.isNaN (value))
+				if (value == Double.MAX_VALUE)
 					upper = up.getChild (0);
 				else if (value <= up.split)
 					upper = up.getChild (1);
