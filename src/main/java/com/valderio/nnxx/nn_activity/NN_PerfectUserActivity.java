@@ -269,17 +269,16 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
                     // A newly created user's id is the current time in milliseconds.
                     user.setUserId(System.currentTimeMillis());
                     user.setMaster(true);
+                    // A new user starts with no fans or follows, at level 1; an edit keeps them.
+                    user.setFans(0);
+                    user.setFollow(0);
+                    user.setUserLevel(1);
                 }
                 user.setNick(nick);
                 user.setFace(faceUrl);
                 user.setCity(city);
                 user.setSex(sex);
                 user.setAge(age);
-                // Fans and follow counts are reset to 0 and the level to 1 on every save,
-                // including edits of an existing user.
-                user.setFans(0);
-                user.setFollow(0);
-                user.setUserLevel(1);
                 realm.commitTransaction();
                 // Closes the screen only after all setters have run.
                 finish();

@@ -1,0 +1,79 @@
+package com.valderio.nnxx;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.valderio.nnxx.nn_activity.NN_LoginActivity;
+import com.valderio.nnxx.nn_activity.NN_MainActivity;
+import com.valderio.nnxx.nn_activity.NN_PerfectUserActivity;
+import com.valderio.nnxx.nn_fragment.NN_HomeFragment;
+import com.valderio.nnxx.nn_fragment.NN_MatchFragment;
+import com.valderio.nnxx.nn_fragment.NN_UserFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 3: the main screen's tabs switch its users, home and match fragments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    @Test
+    public void tabsSwitchTheFragments() {
+        Host.profile();
+        NN_MainActivity main = Host.open(Host.launch());
+        assertShown(main, NN_HomeFragment.class);
+        tap(main, R.id.userRl);
+        assertShown(main, NN_UserFragment.class);
+        tap(main, R.id.matchRl);
+        assertShown(main, NN_MatchFragment.class);
+        tap(main, R.id.homeRl);
+        assertShown(main, NN_HomeFragment.class);
+        tap(main, R.id.userRl);
+        assertShown(main, NN_UserFragment.class);
+    }
+
+    @Test
+    public void withoutAProfileATabOpensProfileCompletion() {
+        Intent next = Host.launch();
+        assertEquals(NN_LoginActivity.class.getName(), next.getComponent().getClassName());
+        NN_LoginActivity login = Host.open(next);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.confirmTv).performClick();
+        login.findViewById(R.id.nnLoginTv).performClick();
+        NN_MainActivity main = Host.open(Host.nextScreen());
+        tap(main, R.id.matchRl);
+        assertEquals(NN_PerfectUserActivity.class.getName(), Host.nextScreen().getComponent().getClassName());
+        assertShown(main, NN_HomeFragment.class);
+    }
+
+    private static void tap(NN_MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Exactly one fragment shows, the one of that class.
+     */
+    private static void assertShown(NN_MainActivity main, Class<? extends Fragment> shown) {
+        List<Class<?>> visible = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden() && fragment.getView() != null && fragment.getView().isShown()) {
+                visible.add(fragment.getClass());
+            }
+        }
+        assertEquals(List.of(shown), visible);
+    }
+}
