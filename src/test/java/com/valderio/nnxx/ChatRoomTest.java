@@ -55,37 +55,37 @@ public class ChatRoomTest {
         assertEquals(partner.getNick(), text(room, R.id.voiceNickTv));
         assertEquals(View.GONE, room.findViewById(R.id.soloRl).getVisibility());
 
-        ChatTest.tap(room.findViewById(R.id.followTv));
+        Host.tap(room.findViewById(R.id.followTv));
         assertEquals("已关注", text(room, R.id.followTv));
         assertEquals(1, UserSession.getMasterUser().getFollow());
-        ChatTest.tap(room.findViewById(R.id.followTv));
+        Host.tap(room.findViewById(R.id.followTv));
         assertEquals("关注", text(room, R.id.followTv));
         assertEquals(0, UserSession.getMasterUser().getFollow());
 
         // The user sits in seat 1 and moves on; the seat left shows its number again.
         assertEquals("小明", text(room, R.id.userNickCiv1));
-        ChatTest.tap(room.findViewById(R.id.user3));
-        ChatTest.tap(room.findViewById(R.id.user5));
+        Host.tap(room.findViewById(R.id.user3));
+        Host.tap(room.findViewById(R.id.user5));
         assertEquals("1 2 3 4 小明 6 7", text(room, R.id.userNickCiv1) + " " + text(room, R.id.userNickCiv2) + " "
                 + text(room, R.id.userNickCiv3) + " " + text(room, R.id.userNickCiv4) + " " + text(room, R.id.userNickCiv5)
                 + " " + text(room, R.id.userNickCiv6) + " " + text(room, R.id.userNickCiv7));
 
         // A text: blank is refused and the dialog stays.
-        ChatTest.tap(room.findViewById(R.id.chatWordTv));
+        Host.tap(room.findViewById(R.id.chatWordTv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText content = dialog.findViewById(R.id.contentEt);
         content.setText("  ");
-        ChatTest.tap(dialog.findViewById(R.id.confirmTv));
+        Host.tap(dialog.findViewById(R.id.confirmTv));
         assertEquals("不能发空白内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         content.setText("大家好");
-        ChatTest.tap(dialog.findViewById(R.id.confirmTv));
+        Host.tap(dialog.findViewById(R.id.confirmTv));
         assertFalse(dialog.isShowing());
         assertEquals("小明：\n大家好\n", Host.texts(room.findViewById(R.id.cRlv)));
 
         // A picture from the picker, once reading storage is allowed.
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ChatTest.tap(room.findViewById(R.id.chatPictureTv));
+        Host.tap(room.findViewById(R.id.chatPictureTv));
         ShadowActivity.IntentForResult pick = shadowOf(room).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(room).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/a.png")));
@@ -95,7 +95,7 @@ public class ChatRoomTest {
         assertEquals(partner.getUserId(), picture.getUserId());
         assertEquals(2, ((RecyclerView) room.findViewById(R.id.cRlv)).getChildCount());
 
-        ChatTest.tap(room.findViewById(R.id.quitTv));
+        Host.tap(room.findViewById(R.id.quitTv));
         assertTrue(room.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.valderio.nnxx;
 
+import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,10 +131,6 @@ public class ChatTest {
     /**
      * A user's tap; the main thread then runs (the bound listeners take one tap per turn).
      */
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

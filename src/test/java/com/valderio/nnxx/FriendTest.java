@@ -1,11 +1,9 @@
 package com.valderio.nnxx;
 
-import static com.valderio.nnxx.UserListTest.tap;
+import static com.valderio.nnxx.Host.tap;
 import static com.valderio.nnxx.UserProfileTest.follow;
 import static com.valderio.nnxx.UserProfileTest.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.valderio.nnxx;
 
+import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,11 +109,6 @@ public class HomeTest {
         assertEquals(NN_UserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("master", false));
         assertEquals(1000, next.getLongExtra("userId", 0));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static NNQuestion question(long id) {

@@ -61,6 +61,15 @@ public final class Host {
     }
 
     /**
+     * Taps the view as a user does and lets the main thread handle the tap (ButterKnife takes the
+     * next tap only after that).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Answers the activity's last permission request as a user who allows everything.
      */
     public static void allowPermissions(Activity activity) {

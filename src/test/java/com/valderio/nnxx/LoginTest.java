@@ -95,13 +95,11 @@ public class LoginTest {
     }
 
     private static void tap(NN_LoginActivity login, int id) {
-        login.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(login.findViewById(id));
     }
 
     private static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(dialog.findViewById(id));
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.valderio.nnxx;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,8 +58,7 @@ public class MainTest {
     }
 
     private static void tap(NN_MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(main.findViewById(id));
     }
 
     /**

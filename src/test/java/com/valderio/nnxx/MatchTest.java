@@ -43,7 +43,7 @@ public class MatchTest {
     public void matchTabOpensMessagesPlayMatchAndRooms() {
         Host.profile();
         NN_MainActivity main = Host.open(Host.launch());
-        ChatTest.tap(main.findViewById(R.id.matchRl));
+        Host.tap(main.findViewById(R.id.matchRl));
         View tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NN_MatchFragment && fragment.isVisible()) {
@@ -68,11 +68,11 @@ public class MatchTest {
         EditText number = form.findViewById(R.id.numberEt);
         name.setText("  ");
         number.setText("6");
-        ChatTest.tap(form.findViewById(R.id.matchTv));
+        Host.tap(form.findViewById(R.id.matchTv));
         assertEquals("请输入活动名称", ShadowToast.getTextOfLatestToast());
         name.setText("周末桌游");
         number.setText(" ");
-        ChatTest.tap(form.findViewById(R.id.matchTv));
+        Host.tap(form.findViewById(R.id.matchTv));
         assertEquals("请输入人数", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
@@ -96,12 +96,12 @@ public class MatchTest {
             assertEquals(View.GONE, result.getVisibility());
             Host.waitFor(() -> result.getVisibility() == View.VISIBLE);
             if (load == 0) {
-                ChatTest.tap(match.findViewById(R.id.refreshTv));
+                Host.tap(match.findViewById(R.id.refreshTv));
                 assertEquals(View.GONE, result.getVisibility());
             }
         }
 
-        ChatTest.tap(match.findViewById(R.id.chatTv));
+        Host.tap(match.findViewById(R.id.chatTv));
         Intent chat = Host.nextScreen();
         assertEquals(NN_ChatActivity.class.getName(), chat.getComponent().getClassName());
         NNUser user = Realm.getDefaultInstance().where(NNUser.class).equalTo("userId", chat.getLongExtra("userId", -1)).findFirst();
@@ -123,7 +123,7 @@ public class MatchTest {
     }
 
     private static Intent opened(View tab, int id) {
-        ChatTest.tap(tab.findViewById(id));
+        Host.tap(tab.findViewById(id));
         return Host.nextScreen();
     }
 
@@ -131,9 +131,9 @@ public class MatchTest {
      * Taps the view, then the match button; gives the sex that the match screen is opened with.
      */
     private static int matchSex(Activity form, int id) {
-        ChatTest.tap(form.findViewById(id));
+        Host.tap(form.findViewById(id));
         if (id != R.id.matchTv) {
-            ChatTest.tap(form.findViewById(R.id.matchTv));
+            Host.tap(form.findViewById(R.id.matchTv));
         }
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(NN_MatchActivity.class.getName(), next.getComponent().getClassName());

@@ -48,11 +48,11 @@ public class MessageTest {
                 Host.texts(list));
 
         // The second conversation opens the chat with its partner, the header the system messages.
-        ChatTest.tap(list.findViewHolderForAdapterPosition(2).itemView);
+        Host.tap(list.findViewHolderForAdapterPosition(2).itemView);
         Intent chat = Host.nextScreen();
         assertEquals(NN_ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(8, chat.getLongExtra("userId", -1));
-        ChatTest.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Host.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(Host.nextScreen().getBooleanExtra("sm", false));
 
         // Back from a chat, the row shows the newest text.
@@ -66,7 +66,7 @@ public class MessageTest {
     private static void send(long userId, String text) {
         NN_ChatActivity chat = ChatTest.chat(userId);
         ((EditText) chat.findViewById(R.id.messageEt)).setText(text);
-        ChatTest.tap(chat.findViewById(R.id.sendTv));
+        Host.tap(chat.findViewById(R.id.sendTv));
     }
 
     private static String time(String content) {

@@ -1,5 +1,6 @@
 package com.valderio.nnxx;
 
+import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -147,11 +148,6 @@ public class PerfectUserTest {
         assertEquals(1, user.getSex());
         assertEquals(2, user.getUserLevel());
         assertEquals(1, user.getFollow());
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

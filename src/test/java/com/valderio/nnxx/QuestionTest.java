@@ -1,5 +1,6 @@
 package com.valderio.nnxx;
 
+import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -160,11 +160,6 @@ public class QuestionTest {
         tap(quiz.findViewById(R.id.submitTv));
         assertEquals("请选择一个答案", ShadowToast.getTextOfLatestToast());
         assertEquals(step, text(quiz, R.id.titleTv));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static NNQuestion question(long id) {

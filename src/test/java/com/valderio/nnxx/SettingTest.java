@@ -89,8 +89,7 @@ public class SettingTest {
     }
 
     private void tap(int id) {
-        setting.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(setting.findViewById(id));
     }
 
     private static void button(int which) {

@@ -1,13 +1,12 @@
 package com.valderio.nnxx;
 
+import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,10 +138,6 @@ public class UserListTest {
     /**
      * Taps the view and lets the main thread run (ButterKnife's clicks take one tap per frame).
      */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /**
      * The item view that the list's adapter makes for the position, as the list would show it.

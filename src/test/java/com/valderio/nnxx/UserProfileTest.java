@@ -1,6 +1,6 @@
 package com.valderio.nnxx;
 
-import static com.valderio.nnxx.UserListTest.tap;
+import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
