@@ -45,6 +45,10 @@ public class UserListTest {
         Host.waitFor(() -> gallery.getAdapter().getItemCount() == 5 && grid.getAdapter().getItemCount() == 30
                 && gallery.findViewHolderForAdapterPosition(0) != null);
 
+        // The gallery centres its first card at full size; the next, one card away, is scaled to 0.7.
+        assertEquals(1f, gallery.findViewHolderForAdapterPosition(0).itemView.getScaleX(), 0.01f);
+        assertEquals(0.7f, gallery.findViewHolderForAdapterPosition(1).itemView.getScaleY(), 0.01f);
+
         // Page 10 of 5 is users 46-50.
         StringBuilder nicks = new StringBuilder();
         for (int i = 0; i < 5; i++) {
