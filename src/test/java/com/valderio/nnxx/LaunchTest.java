@@ -91,9 +91,22 @@ public class LaunchTest {
 
     @Test
     public void lookupTriesTheSecondUrlWhenTheFirstReplyIsNotJson() {
+        assertEquals("https://assets-b.example/", lookup("https://assets-a.example/icon/missing.jpg"));
+    }
+
+    @Test
+    public void lookupTriesTheSecondUrlWhenTheFirstHostRefusesTheConnection() {
+        // Nothing listens on port 1 of this machine: the connection itself fails.
+        assertEquals("https://assets-b.example/", lookup("https://assets-a.example:1/icon/1586835777646-100-159-1.jpg"));
+    }
+
+    /**
+     * Runs the app's lookup with the given first URL and a second one that answers; the address taken.
+     */
+    private static String lookup(String firstUrl) {
         AppServer.start();
         AtomicReference<String> found = new AtomicReference<>();
-        NN_GetUrlUtils.checkUrl("https://assets-a.example/icon/missing.jpg",
+        NN_GetUrlUtils.checkUrl(firstUrl,
                 "https://assets-b.example/icon/1586835777766-100-159-1.jpg", new NN_GetUrlUtils.GetUrlListener() {
                     @Override
                     public void success(String newUrl) {
@@ -105,7 +118,7 @@ public class LaunchTest {
                     }
                 });
         Host.waitFor(() -> found.get() != null);
-        assertEquals("https://assets-b.example/", found.get());
+        return found.get();
     }
 
     @Test

@@ -63,6 +63,7 @@ public class NN_GetUrlUtils {
                     else failListener.fail();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failListener.fail();
                 }
             }
         }).start();
