@@ -147,12 +147,15 @@ public class TreeBuilder
 		 */
 		Iterator pendingIndicesIter = pendingIndices.iterator ();
 		// Nodes still pending after the last level become leaves in their parent's child slot;
-		// parents maps each pending node to that parent.
+		// parents maps each pending node to that parent. The root has none: if it is still pending,
+		// no level split it and the tree is that one leaf.
 		for (Iterator pendingIter = pending.iterator (); pendingIter.hasNext ();)
 		{
 			Node node = (Node) pendingIter.next ();
 			int[] indices = (int[]) pendingIndicesIter.next ();
 			SplitNode parent = (SplitNode) parents.get (node);
+			if (parent == null)
+				return makeLeaf (node, indices);
 			for (int i = 0; i < parent.children.length; i++)
 			{
 				if (parent.children[i] == node)
@@ -164,8 +167,9 @@ public class TreeBuilder
 			}
 		}
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
+			throw e;
 		}
 		return root;
 	}
@@ -485,8 +489,9 @@ public class TreeBuilder
 		pending = newPending;
 		pendingIndices = newPendingIndices;
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
+			throw e;
 		}
 	}
 
@@ -505,21 +510,22 @@ public class TreeBuilder
 		for (int i = 0; i < indices.length; i++)
 		{
 			final int index = indices[i];
-			// Each instance is counted lag times in its class slot, using the last attribute as
-			// the class.
+			// Each instance is counted once per target, in the class slot of each of the last lag
+			// attributes.
 			for (int y = 0; y < lag; y++)
-				node.increment ((int) dataset.get (index).getValue (dataset.getAttributeCount () - 1));
+				node.increment ((int) dataset.get (index).getValue (dataset.getAttributeCount () - lag + y));
 		}
 		/*
 		 * Relative values - probability.
 		 */
 		node.clear ();
 		for (int i = 0; i < node.dist.length; i++)
-			node.dist[i] /= indices.length;
+			node.dist[i] /= indices.length * lag;
 		node.size = indices.length;
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
+			throw e;
 		}
 		return node;
 	}
@@ -547,8 +553,9 @@ public class TreeBuilder
 		node.v /= indices.length;
 		node.size = indices.length;
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
+			throw e;
 		}
 		return node;
 	}
@@ -591,8 +598,9 @@ public class TreeBuilder
 		node.v /= indices.length;
 		node.size = indices.length;
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
+			throw e;
 		}
 		return node;
 	}
@@ -610,8 +618,9 @@ public class TreeBuilder
 		else if (mode == MODE_COUNT)
 			leaf = makeCountLeaf (pending, indices);
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
+			throw e;
 		}
 		return leaf;
 	}

@@ -110,6 +110,37 @@ public class TreeBuilderTest
 		}
 	}
 
+	/**
+	 * A root that no level could split, as its one attribute never varies, is still pending when the
+	 * depth runs out and becomes the tree's only leaf.
+	 */
+	@Test
+	public void unsplitRootBecomesTheLeaf ()
+	{
+		Dataset dataset = new Dataset (new int[] {0, 2});
+		double[][] rows = {{1, 0}, {1, 1}, {1, 1}, {1, 1}};
+		for (int i = 0; i < rows.length; i++)
+			dataset.add (new Instance (rows[i]));
+		TreeBuilder builder = new TreeBuilder (7, TreeBuilder.MODE_DISTRIBUTION);
+		builder.setDataset (dataset);
+		builder.setDepth (5);
+		builder.setLeafSize (2);
+		LeafNode leaf = (LeafNode) builder.growForest (1)[0];
+		assertArrayEquals (new double[] {0.25, 0.75}, leaf.dist, 1e-9);
+		assertEquals (4, leaf.size);
+	}
+
+	/**
+	 * A category value outside its count has no child slot: the build fails instead of returning a
+	 * half-split tree.
+	 */
+	@Test (expected = ArrayIndexOutOfBoundsException.class)
+	public void categoryOutsideItsCountFailsTheBuild ()
+	{
+		grow (TreeBuilder.MODE_DISTRIBUTION, 1, 1, new int[] {2, 2}, new double[][] {
+				{0, 0}, {1, 1}, {3, 1}, {0, 0}});
+	}
+
 	private static int leafRows (Node node)
 	{
 		if (node instanceof LeafNode)
