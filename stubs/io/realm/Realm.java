@@ -17,6 +17,11 @@ public class Realm {
 
     private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private boolean inTransaction;
+    /**
+     * Each getDefaultInstance counts one reference and each close releases one; with none left the
+     * instance can't be used until the next getDefaultInstance. The stored objects stay.
+     */
+    private int references;
 
     private Realm() {
     }
@@ -32,11 +37,29 @@ public class Realm {
         if (defaultInstance == null) {
             throw new IllegalStateException("Call Realm.init(Context) before getDefaultInstance()");
         }
+        defaultInstance.references++;
         return defaultInstance;
     }
 
+    public synchronized void close() {
+        if (references > 0) {
+            references--;
+        }
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         return new RealmQuery<>(this, clazz);
+    }
+
+    /**
+     * Removes every stored object. Only inside a write transaction.
+     */
+    public synchronized void deleteAll() {
+        if (!inTransaction) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        tables.clear();
     }
 
     /**
@@ -59,6 +82,7 @@ public class Realm {
     }
 
     public synchronized void beginTransaction() {
+        checkIfValid();
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
@@ -74,6 +98,12 @@ public class Realm {
 
     synchronized List<RealmObject> snapshot(Class<?> clazz) {
         return new ArrayList<>(table(clazz));
+    }
+
+    private void checkIfValid() {
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 
     private List<RealmObject> table(Class<?> clazz) {

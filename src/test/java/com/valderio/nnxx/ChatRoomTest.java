@@ -93,10 +93,28 @@ public class ChatRoomTest {
         NNChatRoomMo picture = Realm.getDefaultInstance().where(NNChatRoomMo.class).equalTo("type", 2).findFirst();
         assertEquals("/sdcard/DCIM/a.png", picture.getImg());
         assertEquals(partner.getUserId(), picture.getUserId());
-        assertEquals(2, ((RecyclerView) room.findViewById(R.id.cRlv)).getChildCount());
+        RecyclerView list = room.findViewById(R.id.cRlv);
+        assertEquals(2, list.getChildCount());
+        // A row that showed the picture, bound again to the text, shows the text alone.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.imgIv).getVisibility());
+        assertEquals("小明：\n大家好\n", Host.texts(row.itemView));
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals("小明：\n", Host.texts(row.itemView));
 
         Host.tap(room.findViewById(R.id.quitTv));
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aRoomWithoutAPartnerStaysOpen() {
+        Host.launch();
+        Host.profile();
+        NN_ChatRoomActivity room = Host.open(new Intent(Host.app(), NN_ChatRoomActivity.class));
+        room.showUserList(new ArrayList<>());
+        assertFalse(room.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valderio.nnxx;
 import static com.valderio.nnxx.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,12 @@ public class ChatTest {
         tap(other.findViewById(R.id.sendTv));
         assertEquals("你好\n在吗\n", shown(chat(7)));
         assertEquals("嗨\n", shown(chat(8)));
+    }
+
+    @Test
+    public void aChatWithAUserNotStoredCloses() {
+        Host.profile();
+        assertTrue(chat(9).isFinishing());
     }
 
     @Test

@@ -91,32 +91,41 @@ public class LaunchTest {
 
     @Test
     public void lookupTriesTheSecondUrlWhenTheFirstReplyIsNotJson() {
-        assertEquals("https://assets-b.example/", lookup("https://assets-a.example/icon/missing.jpg"));
+        assertEquals("https://assets-b.example/", lookup("https://assets-a.example/icon/missing.jpg", ANSWERING));
     }
 
     @Test
     public void lookupTriesTheSecondUrlWhenTheFirstHostRefusesTheConnection() {
         // Nothing listens on port 1 of this machine: the connection itself fails.
-        assertEquals("https://assets-b.example/", lookup("https://assets-a.example:1/icon/1586835777646-100-159-1.jpg"));
+        assertEquals("https://assets-b.example/", lookup(REFUSING, ANSWERING));
     }
 
+    @Test
+    public void lookupTellsTheListenerWhenEveryTryFails() {
+        assertEquals("failed", lookup(REFUSING, REFUSING));
+    }
+
+    private static final String REFUSING = "https://assets-a.example:1/icon/1586835777646-100-159-1.jpg";
+    private static final String ANSWERING = "https://assets-b.example/icon/1586835777766-100-159-1.jpg";
+
     /**
-     * Runs the app's lookup with the given first URL and a second one that answers; the address taken.
+     * Runs the app's lookup with the two URLs; the address taken, or "failed" when the listener is
+     * told that none answered.
      */
-    private static String lookup(String firstUrl) {
+    private static String lookup(String firstUrl, String secondUrl) {
         AppServer.start();
         AtomicReference<String> found = new AtomicReference<>();
-        NN_GetUrlUtils.checkUrl(firstUrl,
-                "https://assets-b.example/icon/1586835777766-100-159-1.jpg", new NN_GetUrlUtils.GetUrlListener() {
-                    @Override
-                    public void success(String newUrl) {
-                        found.set(newUrl);
-                    }
+        NN_GetUrlUtils.checkUrl(firstUrl, secondUrl, new NN_GetUrlUtils.GetUrlListener() {
+            @Override
+            public void success(String newUrl) {
+                found.set(newUrl);
+            }
 
-                    @Override
-                    public void fali() {
-                    }
-                });
+            @Override
+            public void fali() {
+                found.set("failed");
+            }
+        });
         Host.waitFor(() -> found.get() != null);
         return found.get();
     }

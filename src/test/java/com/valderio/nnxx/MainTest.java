@@ -19,7 +19,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,6 +43,15 @@ public class MainTest {
         assertShown(main, NN_HomeFragment.class);
         tap(main, R.id.userRl);
         assertShown(main, NN_UserFragment.class);
+    }
+
+    @Test
+    public void aRecreatedMainShowsOnlyTheHomeFragment() {
+        Host.profile();
+        ActivityController<NN_MainActivity> main = Robolectric.buildActivity(NN_MainActivity.class, Host.launch()).setup();
+        tap(main.get(), R.id.matchRl);
+        main.recreate();
+        assertShown(main.get(), NN_HomeFragment.class);
     }
 
     @Test

@@ -23,10 +23,14 @@ import com.valderio.nnxx.nn_activity.NN_MessageActivity;
 import com.valderio.nnxx.nn_activity.NN_PlayMathActivity;
 import com.valderio.nnxx.nn_fragment.NN_MatchFragment;
 import com.valderio.nnxx.nn_model.NNUser;
+import com.valderio.nnxx.nn_model.nn_vo.UserVo;
 
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +112,19 @@ public class MatchTest {
         assertEquals(2, user.getSex());
         NN_ChatActivity opened = Host.open(chat);
         assertEquals(user.getNick(), ((TextView) opened.findViewById(R.id.titleTv)).getText().toString());
+    }
+
+    @Test
+    public void aMatchWithoutAUserOpensNoChat() {
+        Host.launch();
+        Host.profile();
+        NN_MatchActivity match = Host.open(new Intent(Host.app(), NN_MatchActivity.class).putExtra("sex", 1));
+        for (List<UserVo> none : List.of(new ArrayList<UserVo>(), Collections.<UserVo>singletonList(null))) {
+            match.showUser(none);
+            assertEquals(View.VISIBLE, match.findViewById(R.id.resultRl).getVisibility());
+            Host.tap(match.findViewById(R.id.chatTv));
+            assertNull(shadowOf(match).getNextStartedActivity());
+        }
     }
 
     /**

@@ -16,14 +16,21 @@ import android.os.Looper;
 
 import com.valderio.nnxx.nn_activity.NN_FeedbackActivity;
 import com.valderio.nnxx.nn_activity.NN_LoginActivity;
+import com.valderio.nnxx.nn_activity.NN_MainActivity;
 import com.valderio.nnxx.nn_activity.NN_SettingActivity;
 import com.valderio.nnxx.nn_activity.NN_UserActivity;
+import com.valderio.nnxx.nn_model.NNQuestion;
+import com.valderio.nnxx.nn_model.NNUser;
 import com.valderio.nnxx.nn_utils.UserSession;
+
+import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
+    private ActivityController<NN_MainActivity> main;
     private NN_UserActivity profile;
     private Intent settingIntent;
     private NN_SettingActivity setting;
@@ -43,8 +51,8 @@ public class SettingTest {
     @Before
     public void openSettings() {
         Host.profile();
-        Activity main = Host.open(Host.launch());
-        main.findViewById(R.id.faceCiv).performClick();
+        main = Robolectric.buildActivity(NN_MainActivity.class, Host.launch()).setup();
+        main.get().findViewById(R.id.faceCiv).performClick();
         profile = Host.open(Host.nextScreen());
         profile.findViewById(R.id.settingTv).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(profile).getNextStartedActivityForResult();
@@ -84,8 +92,12 @@ public class SettingTest {
         tap(R.id.logoffRl);
         button(DialogInterface.BUTTON_POSITIVE);
         assertNull(UserSession.getUser());
+        assertNull(Realm.getDefaultInstance().where(NNUser.class).findFirst());
         assertEquals(NN_LoginActivity.class.getName(), Host.nextScreen().getComponent().getClassName());
         assertClosedWithOk();
+        // Back on the main screen, the home tab stores its questions again.
+        main.pause().resume();
+        assertNotNull(Realm.getDefaultInstance().where(NNQuestion.class).equalTo("id", 15).findFirst());
     }
 
     private void tap(int id) {

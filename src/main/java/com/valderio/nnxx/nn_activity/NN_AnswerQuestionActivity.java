@@ -102,6 +102,12 @@ public class NN_AnswerQuestionActivity extends NN_BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     @OnClick({R.id.backTv, R.id.answer1, R.id.answer2, R.id.answer3, R.id.lastTv, R.id.submitTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -322,9 +328,9 @@ public class NN_AnswerQuestionActivity extends NN_BaseActivity {
                                 RealmResults<NNQuestion> ql2 = realm.where(NNQuestion.class).equalTo("level",2).equalTo("pass",true).findAll();
                                 NNUser nnUser = UserSession.getMasterUser();
                                 // Only exactly five passed questions at a level trigger an
-                                // upgrade. The level-2 check runs second, so level 3 wins when
-                                // both counts are five.
-                                if(ql.size()==5){
+                                // upgrade, and never a step down. The level-2 check runs second,
+                                // so level 3 wins when both counts are five.
+                                if(ql.size()==5 && nnUser.getUserLevel()<2){
                                     nnUser.setUserLevel(2);
                                 }
                                 if(ql2.size()==5){

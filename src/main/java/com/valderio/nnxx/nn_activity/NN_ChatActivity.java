@@ -73,12 +73,17 @@ public class NN_ChatActivity extends NN_BaseActivity {
         setFullScreen();
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
-        // Without a "userId" extra this is -1, and the findFirst below then yields null.
+        // Without a "userId" extra this is -1, and the findFirst below then yields null; outside
+        // system mode the screen then closes, since there is no one to chat with.
         chatUserId = getIntent().getLongExtra("userId", -1);
         realm = Realm.getDefaultInstance();
         systemMode = getIntent().getBooleanExtra("sm", false);
         currentUser = UserSession.getUser();
         chatUser = realm.where(NNUser.class).equalTo("userId", chatUserId).findFirst();
+        if (!systemMode && chatUser == null) {
+            finish();
+            return;
+        }
 
         // System mode hides the report button and the input row, so nothing can be sent there.
         if (systemMode) {
@@ -88,6 +93,12 @@ public class NN_ChatActivity extends NN_BaseActivity {
 
         initChatData();
         initMessageList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

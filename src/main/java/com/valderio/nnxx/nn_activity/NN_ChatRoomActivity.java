@@ -195,6 +195,12 @@ public class NN_ChatRoomActivity extends NN_BaseActivity implements UserView, Re
         chatVoiceTv.setRecordListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
 
     /**
      * Closes the loading indicator opened in onCreate once the user list request ends.
@@ -217,9 +223,9 @@ public class NN_ChatRoomActivity extends NN_BaseActivity implements UserView, Re
 
     @Override
     public void showUserList(List<UserVo> tempList) {
-        // Only the first entry is used, so an empty list throws here. A null first entry leaves
-        // toUser, the follow label and the messages untouched.
-        UserVo userVo = tempList.get(0);
+        // Only the first entry is used. An empty list or a null first entry leaves toUser, the
+        // follow label and the messages untouched.
+        UserVo userVo = tempList.isEmpty() ? null : tempList.get(0);
         if (userVo != null) {
             Random random = new Random();
             // The lookup and the possible insert share one transaction. An existing user keeps its
@@ -282,6 +288,10 @@ public class NN_ChatRoomActivity extends NN_BaseActivity implements UserView, Re
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.chatPictureTv:
+                // Messages are kept under the partner, so nothing is sent before there is one.
+                if (toUser == null) {
+                    break;
+                }
                 RxPermissions rxPermission = RxPermissions.getInstance(this);
                 rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
@@ -329,6 +339,9 @@ public class NN_ChatRoomActivity extends NN_BaseActivity implements UserView, Re
 
                 break;
             case R.id.chatWordTv:
+                if (toUser == null) {
+                    break;
+                }
                 EditDialog dialog = new EditDialog(this, "发言");
                 // The dialog cannot be cancelled, so it closes only through cancelTv or a
                 // successful confirm.

@@ -70,6 +70,12 @@ public class NN_FriendActivity extends NN_BaseActivity implements BGAOnRVItemChi
     if (followMode)loadFollows();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    realm.close();
+  }
+
   private void loadFollows(){
     RealmResults<NNFollow> flowPl = realm.where(NNFollow.class).equalTo("userId",UserSession.getInstance().getUserId()).equalTo("follow",true).findAll();
     // The list holds the rows matched at this moment. Unfollowed rows stay listed until

@@ -58,7 +58,9 @@ public class NN_MainActivity extends NN_BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored from a saved state, so the set that initFragments adds is the
+        // only one, on the home tab.
+        super.onCreate(null);
         setFullScreen();
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);

@@ -90,6 +90,7 @@ public class NN_MatchActivity extends NN_BaseActivity implements UserView {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(refreshRunnable);
+        realm.close();
     }
 
     @OnClick({R.id.backTv, R.id.cancelTv, R.id.chatTv, R.id.refreshTv})
@@ -100,6 +101,10 @@ public class NN_MatchActivity extends NN_BaseActivity implements UserView {
                 finish();
                 break;
             case R.id.chatTv:
+                // A panel opened without a user has no one to chat with; refresh looks again.
+                if (user == null) {
+                    break;
+                }
                 Random random = new Random();
                 //存储用户信息
                 realm.beginTransaction();
@@ -144,9 +149,9 @@ public class NN_MatchActivity extends NN_BaseActivity implements UserView {
 
     @Override
     public void showUser(List<UserVo> list) {
-        // Only the first entry is used, and the list must hold at least one. A null entry still
-        // opens the panel, just without a photo.
-        user = list.get(0);
+        // Only the first entry is used. An empty list or a null entry still opens the panel, just
+        // without a photo.
+        user = list.isEmpty() ? null : list.get(0);
         if (user != null) {
             Glide.with(this).load(user.getFace()).into(faceIv);
         }

@@ -74,6 +74,12 @@ public class NN_MessageActivity extends NN_BaseActivity implements BGAOnRVItemCl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void initRecyclerView() {
         mRlv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(mRlv, this);

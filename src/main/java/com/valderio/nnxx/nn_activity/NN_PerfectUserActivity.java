@@ -141,6 +141,12 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
         loadUserInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     @OnClick({R.id.backTv, R.id.faceCiv, R.id.nickLl, R.id.sexLl, R.id.ageLl, R.id.cityLl, R.id.finishTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {

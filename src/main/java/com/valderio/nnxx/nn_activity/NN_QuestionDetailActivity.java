@@ -64,6 +64,12 @@ public class NN_QuestionDetailActivity extends NN_BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     @OnClick({R.id.backTv, R.id.answerTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -89,14 +89,16 @@ public class NN_SettingActivity extends NN_BaseActivity {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 // Inside one transaction, clears the master flag on the first user that has it
-                // set. The user record itself is not deleted here.
+                // set, then deletes every stored record, as the message says.
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
                 NNUser user = realm.where(NNUser.class)
                     .equalTo("master", true)
                     .findFirst();
                 user.setMaster(false);
+                realm.deleteAll();
                 realm.commitTransaction();
+                realm.close();
                 NN_LoginActivity.startLoginActivity(NN_SettingActivity.this);
                 setResult(RESULT_OK);
                 finish();

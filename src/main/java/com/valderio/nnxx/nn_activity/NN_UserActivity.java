@@ -85,6 +85,12 @@ public class NN_UserActivity extends NN_BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    realm.close();
+  }
+
+  @Override
   protected void onResume() {
     super.onResume();
     // Refreshing on resume shows edits on return from NN_PerfectUserActivity. On first start this

@@ -1,5 +1,6 @@
 package com.valderio.nnxx.nn_adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +36,13 @@ public class ChatRoomAdapter extends BGARecyclerViewAdapter<NNChatRoomMo> {
         // A full-width colon separates the nick from the content.
         helper.setText(R.id.nickTv, UserSession.getUser().getNick() + "：");
 
-        // Type 1 is text. Any other type loads model's image instead.
+        // Type 1 is text. Any other type loads model's image instead. A recycled row shows only
+        // the view of its new type.
         if (model.getType() == 1) {
+            helper.setVisibility(R.id.contentTv, View.VISIBLE).setVisibility(R.id.imgIv, View.GONE);
             helper.setText(R.id.contentTv, model.getContent());
         } else {
+            helper.setVisibility(R.id.contentTv, View.GONE).setVisibility(R.id.imgIv, View.VISIBLE);
             ImageView imgIv = helper.getImageView(R.id.imgIv);
             Glide.with(activity)
                     .load(model.getImg())

@@ -45,8 +45,8 @@ public class FriendAdapter extends BGARecyclerViewAdapter<NNFollow> {
         NNUser user = realm.where(NNUser.class)
                 .equalTo("userId", model.getToUserId())
                 .findFirst();
-        // When no user is stored for toUserId, the nick, city and avatar views are not set by this
-        // bind.
+        // When no user is stored for toUserId, the nick, city and avatar views are cleared, so a
+        // recycled row shows nothing of its earlier record.
         if (user != null) {
             helper.setText(R.id.nickTv, user.getNick());
             helper.setText(R.id.cityTv, user.getCity());
@@ -54,6 +54,10 @@ public class FriendAdapter extends BGARecyclerViewAdapter<NNFollow> {
             Glide.with(activity)
                     .load(user.getFace())
                     .into(circleImageView);
+        } else {
+            helper.setText(R.id.nickTv, "");
+            helper.setText(R.id.cityTv, "");
+            Glide.with(activity).clear(helper.getImageView(R.id.faceCiv));
         }
 
         // Text, background and colour all switch on isFollow. Keep the three in step when changing

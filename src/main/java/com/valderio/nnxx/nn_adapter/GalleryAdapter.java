@@ -105,6 +105,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
                 }
                 realm.commitTransaction();
                 UserDialog userDialog = new UserDialog(activity, user.getUserId());
+                realm.close();
                 AlertDialog dialog = new AlertDialog.Builder(activity).setView(userDialog).create();
                 dialog.show();
                 userDialog.dismissTv.setOnClickListener(new View.OnClickListener() {

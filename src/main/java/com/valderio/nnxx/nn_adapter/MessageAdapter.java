@@ -47,8 +47,8 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageModel> {
         ChatModel chatModel = realm.where(ChatModel.class)
                 .equalTo("id", model.getLastChatId())
                 .findFirst();
-        // When the last chat id matches nothing, the message and time views are not set by this
-        // bind.
+        // When the last chat id matches nothing, the message and time views are cleared, so a
+        // recycled row shows nothing of another conversation.
         if (chatModel != null) {
             helper.setText(R.id.lastMessageTv, chatModel.getContent());
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -56,6 +56,9 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageModel> {
             // Keeps only the time of day. From the 19-character "yyyy-MM-dd HH:mm:ss",
             // substring(11, 16) yields "HH:mm". It uses the device's default time zone.
             helper.setText(R.id.timeTextZz, time.substring(11, time.length() - 3));
+        } else {
+            helper.setText(R.id.lastMessageTv, "");
+            helper.setText(R.id.timeTextZz, "");
         }
     }
 }

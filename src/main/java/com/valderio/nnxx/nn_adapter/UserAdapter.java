@@ -90,6 +90,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
                 }
                 realm.commitTransaction();
                 UserDialog userDialog = new UserDialog(activity, user.getUserId());
+                realm.close();
                 AlertDialog dialog = new AlertDialog.Builder(activity).setView(userDialog).create();
                 dialog.show();
                 userDialog.dismissTv.setOnClickListener(new View.OnClickListener() {

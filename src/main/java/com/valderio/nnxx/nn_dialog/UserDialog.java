@@ -85,6 +85,7 @@ public class UserDialog extends FrameLayout {
         // as a string resource id.
         followNum.setText (nnUser.getFollow () + "");
         fansNum.setText (nnUser.getFans () + "");
+        realm.close ();
     }
 
     // dismissTv is bound here as well but needs no action in this method

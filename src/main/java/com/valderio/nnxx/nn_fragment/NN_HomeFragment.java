@@ -261,10 +261,17 @@ public class NN_HomeFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 
@@ -272,7 +279,9 @@ public class NN_HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Refreshing here rather than in onCreateView picks up results from the question and
-        // profile screens when the user comes back.
+        // profile screens when the user comes back. Seeding again first brings the questions back
+        // after a log off has deleted every record.
+        seedQuestions();
         refreshItems();
     }
 

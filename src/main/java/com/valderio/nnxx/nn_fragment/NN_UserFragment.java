@@ -76,7 +76,7 @@ public class NN_UserFragment extends Fragment implements UserView {
         View view = getLayoutInflater().inflate(R.layout.fragment_user,container,false);
         baseActivity = (NN_BaseActivity) getActivity();
         // Binding has to happen before initViews, because initViews reads the bound views straight
-        // away. The returned Unbinder is released in onDestroy.
+        // away. The returned Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this,view);
         initViews();
         return view;
@@ -115,8 +115,8 @@ public class NN_UserFragment extends Fragment implements UserView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

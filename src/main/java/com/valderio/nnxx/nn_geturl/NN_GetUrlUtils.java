@@ -21,9 +21,12 @@ public class NN_GetUrlUtils {
         public void fail() {
             // The counter is 1 after the first request to url1. Even counts use url2 and odd
             // counts use url1. That gives seven requests at most: url1, url2, url1, … ending on
-            // url1 at count 7. Count 8 stops.
+            // url1 at count 7. Count 8 stops and tells the listener.
             requestTimes++;
-            if(requestTimes >= 8) return;//重试6次
+            if(requestTimes >= 8) {
+                successListener.fali();
+                return;
+            }//重试6次
             if(requestTimes%2 == 0) getUrl(checkUrl2,successListener);
             else getUrl(checkUrl1,successListener);
         }
