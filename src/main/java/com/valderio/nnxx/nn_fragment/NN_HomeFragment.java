@@ -255,7 +255,6 @@ public class NN_HomeFragment extends Fragment {
         // Views are bound here, before onResume runs refreshItems, which writes to every bound
         // view.
         unbinder = ButterKnife.bind(this, view);
-        seedQuestions();
         return view;
     }
 
@@ -279,8 +278,8 @@ public class NN_HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Refreshing here rather than in onCreateView picks up results from the question and
-        // profile screens when the user comes back. Seeding again first brings the questions back
-        // after a log off has deleted every record.
+        // profile screens when the user comes back. Seeding first stores the questions on the first
+        // start, and again after a log off has deleted every record.
         seedQuestions();
         refreshItems();
     }
