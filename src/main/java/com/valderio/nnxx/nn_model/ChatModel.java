@@ -1,15 +1,15 @@
 package com.valderio.nnxx.nn_model;
 
 import io.realm.RealmObject;
+import io.realm.com_valderio_nnxx_nn_model_ChatModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0;
 
 /**
  * Realm-stored chat entry. Accessors go through realmGet$ and realmSet$, so a managed proxy
  * subclass can override them to read and write the database. On a plain instance they just use the
  * fields.
  */
-public class ChatModel extends RealmObject implements v0 {
+public class ChatModel extends RealmObject implements com_valderio_nnxx_nn_model_ChatModelRealmProxyInterface {
     private long id;
     private long userId;
     private String content;

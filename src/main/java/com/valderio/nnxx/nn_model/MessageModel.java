@@ -1,14 +1,14 @@
 package com.valderio.nnxx.nn_model;
 
 import io.realm.RealmObject;
+import io.realm.com_valderio_nnxx_nn_model_MessageModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0;
 
 /**
  * Realm-stored record linking a user to a target user, with its creation and update times and the
  * id of the latest chat.
  */
-public class MessageModel extends RealmObject implements x0 {
+public class MessageModel extends RealmObject implements com_valderio_nnxx_nn_model_MessageModelRealmProxyInterface {
     private long id;
     private long userId;//这个用户提作为这条消息的用户id
     private long toUserId;//这条消息的目标用户id

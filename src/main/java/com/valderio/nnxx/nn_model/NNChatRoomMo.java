@@ -1,13 +1,13 @@
 package com.valderio.nnxx.nn_model;
 
 import io.realm.RealmObject;
+import io.realm.com_valderio_nnxx_nn_model_NNChatRoomMoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z0;
 
 /**
  * Realm-stored chat room line: the user id, text content, an image reference and a type code.
  */
-public class NNChatRoomMo  extends RealmObject implements z0 {
+public class NNChatRoomMo  extends RealmObject implements com_valderio_nnxx_nn_model_NNChatRoomMoRealmProxyInterface {
 
     private long userId;
     private String content;

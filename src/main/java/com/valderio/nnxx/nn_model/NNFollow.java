@@ -1,14 +1,14 @@
 package com.valderio.nnxx.nn_model;
 
 import io.realm.RealmObject;
-import io.realm.b1;
+import io.realm.com_valderio_nnxx_nn_model_NNFollowRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored follow state from userId toward toUserId. The flag is a separate boolean from the
  * pair of ids.
  */
-public class NNFollow extends RealmObject implements b1 {
+public class NNFollow extends RealmObject implements com_valderio_nnxx_nn_model_NNFollowRealmProxyInterface {
     private long userId;//用户id
     private long toUserId;//要关注的用户id
     private boolean follow;//是否关注

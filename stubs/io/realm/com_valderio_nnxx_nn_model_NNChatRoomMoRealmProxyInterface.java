@@ -1,7 +1,7 @@
-// Stand-in for the accessor interface Realm generates for NNChatRoomMo (io.realm.z0), which no registry here serves.
+// Stand-in for the accessor interface that Realm's annotation processor generates for NNChatRoomMo; the rest of its output needs the Realm library, which doesn't run on this host.
 package io.realm;
 
-public interface z0 {
+public interface com_valderio_nnxx_nn_model_NNChatRoomMoRealmProxyInterface {
     String realmGet$content();
 
     String realmGet$img();

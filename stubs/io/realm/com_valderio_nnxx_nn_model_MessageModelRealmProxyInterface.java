@@ -1,7 +1,7 @@
-// Stand-in for the accessor interface Realm generates for MessageModel (io.realm.x0), which no registry here serves.
+// Stand-in for the accessor interface that Realm's annotation processor generates for MessageModel; the rest of its output needs the Realm library, which doesn't run on this host.
 package io.realm;
 
-public interface x0 {
+public interface com_valderio_nnxx_nn_model_MessageModelRealmProxyInterface {
     long realmGet$createTime();
 
     long realmGet$id();

@@ -1,7 +1,7 @@
-// Stand-in for the accessor interface Realm generates for ChatModel (io.realm.v0), which no registry here serves.
+// Stand-in for the accessor interface that Realm's annotation processor generates for ChatModel; the rest of its output needs the Realm library, which doesn't run on this host.
 package io.realm;
 
-public interface v0 {
+public interface com_valderio_nnxx_nn_model_ChatModelRealmProxyInterface {
     long realmGet$chatId();
 
     String realmGet$content();
