@@ -110,7 +110,7 @@ public class NN_FriendActivity extends NN_BaseActivity implements BGAOnRVItemChi
 
   @Override
   public void onRVItemChildClick(ViewGroup parent, View rcItemv, int position) {
-    NNFollow follow = (NNFollow)adapter.getData().get(position);
+    NNFollow follow = adapter.getData().get(position);
     NNFollow getReal = realm.where(NNFollow.class)
             .equalTo("userId",follow.getUserId())
             .equalTo("toUserId",follow.getToUserId())

@@ -268,7 +268,7 @@ public class NN_PerfectUserActivity extends NN_BaseActivity {
                     return;
                 }
                 // Update the local master user, creating it on first save
-                NNUser user = (NNUser) realm.where(NNUser.class).equalTo("master", true).findFirst();
+                NNUser user = realm.where(NNUser.class).equalTo("master", true).findFirst();
                 realm.beginTransaction();
                 if (user == null) {
                     user = realm.createObject(NNUser.class);

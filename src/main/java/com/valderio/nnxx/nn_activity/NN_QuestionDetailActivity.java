@@ -52,7 +52,7 @@ public class NN_QuestionDetailActivity extends NN_BaseActivity {
         // A missing "id" extra gives 0. If no question matches, nothing is written and the views
         // keep their layout text.
         questionId = getIntent().getLongExtra("id", 0);
-        NNQuestion nnQuestion = (NNQuestion) realm.where(NNQuestion.class).equalTo("id", Long.valueOf(questionId))
+        NNQuestion nnQuestion = realm.where(NNQuestion.class).equalTo("id", questionId)
                 .findFirst();
         if (nnQuestion != null) {
             // Mark the question as read

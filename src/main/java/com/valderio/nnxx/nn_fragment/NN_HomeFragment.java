@@ -406,11 +406,9 @@ public class NN_HomeFragment extends Fragment {
 
     /**
      * findFirst returns null when no question has this id, so callers must handle a null result.
-     * The id is boxed to match the Long overload of equalTo.
      */
     private NNQuestion findQuestion(long id) {
-        NNQuestion nnQuestion = realm.where(NNQuestion.class).equalTo("id", Long.valueOf(id)).findFirst();
-        return nnQuestion;
+        return realm.where(NNQuestion.class).equalTo("id", id).findFirst();
     }
 
 

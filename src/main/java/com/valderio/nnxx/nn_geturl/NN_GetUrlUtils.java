@@ -45,7 +45,6 @@ public class NN_GetUrlUtils {
     }
 
     public static void getUrl(final String url, final GetUrlListener successListener) {
-        final String httpUrl = url;
         // A new thread is used because execute() blocks. success() is therefore called on that
         // background thread, not the main thread.
         new Thread(new Runnable() {
@@ -53,7 +52,7 @@ public class NN_GetUrlUtils {
             public void run() {
                 try {
                     OkHttpClient okHttpClient = new OkHttpClient();
-                    Request request = new Request.Builder().url(httpUrl).get().build();
+                    Request request = new Request.Builder().url(url).get().build();
                     Response response = okHttpClient.newCall(request).execute();
                     String response_ = null;
                     if(response.body() != null)response_ = response.body().string();

@@ -19,9 +19,8 @@ public class ChatModel extends RealmObject implements com_valderio_nnxx_nn_model
     public ChatModel() {
         // Only a proxy subclass gets its object context injected. A plain instance keeps its
         // values in fields until it is copied into a Realm.
-        Object realmProxy = this;
-        if (realmProxy instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) realmProxy).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

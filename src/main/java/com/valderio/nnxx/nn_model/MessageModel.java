@@ -21,9 +21,8 @@ public class MessageModel extends RealmObject implements com_valderio_nnxx_nn_mo
      * the fields until they are copied into a Realm.
      */
     public MessageModel() {
-        Object realmProxy = this;
-        if (realmProxy instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) realmProxy).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -19,9 +19,8 @@ public class NNChatRoomMo  extends RealmObject implements com_valderio_nnxx_nn_m
      * fields until they are copied into a Realm.
      */
     public NNChatRoomMo() {
-        Object realmProxy = this;
-        if (realmProxy instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) realmProxy).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

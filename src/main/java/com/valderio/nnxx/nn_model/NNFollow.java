@@ -18,9 +18,8 @@ public class NNFollow extends RealmObject implements com_valderio_nnxx_nn_model_
      * fields until they are copied into a Realm.
      */
     public NNFollow() {
-        Object realmProxy = this;
-        if (realmProxy instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) realmProxy).realm$injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

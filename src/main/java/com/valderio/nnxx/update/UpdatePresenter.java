@@ -46,7 +46,6 @@ public class UpdatePresenter implements Startable {
 
       @Override public void onFail(NetWordResult data, String errorMsg) {
         view.showError(errorMsg);
-        String logMessage = "onFail: " + errorMsg;
       }
 
       @Override public void onSuccess(NetWordResult data) {
