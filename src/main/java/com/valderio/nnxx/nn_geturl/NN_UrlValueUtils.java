@@ -1,9 +1,11 @@
 package com.valderio.nnxx.nn_geturl;
 
+import android.content.Context;
+
 import com.valderio.nnxx.nn_base.NN_BaseApplication;
 
 /**
- * Stores the server address in app-private preferences; mode 0 is MODE_PRIVATE.
+ * Stores the server address in app-private preferences.
  */
 public class NN_UrlValueUtils {
 
@@ -16,7 +18,7 @@ public class NN_UrlValueUtils {
      */
     public static String getApiUrl() {
         return NN_BaseApplication.getAppContext()
-                .getSharedPreferences(API_URL_PREFERENCES, 0)
+                .getSharedPreferences(API_URL_PREFERENCES, Context.MODE_PRIVATE)
                 .getString(API_URL, "");
     }
 
@@ -24,7 +26,7 @@ public class NN_UrlValueUtils {
         // apply() writes to disk in the background, but a getApiUrl call right after it already
         // sees the new value.
         NN_BaseApplication.getAppContext()
-                .getSharedPreferences(API_URL_PREFERENCES, 0)
+                .getSharedPreferences(API_URL_PREFERENCES, Context.MODE_PRIVATE)
                 .edit()
                 .putString(API_URL, apiUrl)
                 .apply();
