@@ -77,7 +77,7 @@ public class NN_FriendActivity extends NN_BaseActivity implements BGAOnRVItemChi
   }
 
   private void loadFollows(){
-    RealmResults<NNFollow> flowPl = realm.where(NNFollow.class).equalTo("userId",UserSession.getInstance().getUserId()).equalTo("follow",true).findAll();
+    RealmResults<NNFollow> flowPl = realm.where(NNFollow.class).equalTo("userId",UserSession.getCurrentUser().getUserId()).equalTo("follow",true).findAll();
     // The list holds the rows matched at this moment. Unfollowed rows stay listed until
     // loadFollows runs again.
     ArrayList<NNFollow>flowList = new ArrayList<>(flowPl);

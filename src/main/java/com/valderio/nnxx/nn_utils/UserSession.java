@@ -24,8 +24,4 @@ public class UserSession {
     public static NNUser getCurrentUser() {
         return getMasterUser();
     }
-
-    public static NNUser getInstance() {
-        return getMasterUser();
-    }
 }

@@ -61,8 +61,8 @@ public class UserPresenter implements Startable {
   /**
    * Same flow as loadUserList but through getUser, and the result goes to showUser instead.
    */
-  public void loadUser(int page, int pageSize) {
-    NetWorkRequest.getUser(page, pageSize, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+  public void loadUser(int sex, int count) {
+    NetWorkRequest.getUser(sex, count, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
       @Override public void onBegin() {
         view.onBegin();
       }
