@@ -118,8 +118,6 @@ public class TreeBuilder
 	{
 		reset ();
 		SplitNode root = null;
-		try
-		{
 		// No tree is grown for depth 1 or when the whole dataset fits in one leaf; the result is
 		// then null.
 		if (depth == 1 || dataset.size () <= leafSize)
@@ -166,11 +164,6 @@ public class TreeBuilder
 				}
 			}
 		}
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
 		return root;
 	}
 
@@ -183,8 +176,6 @@ public class TreeBuilder
 	
 	private void splitPending (Node root)
 	{
-		try
-		{
 		int[] counts = dataset.getValueCounts ();
 		/*
 		 * Next level of pending nodes (i.e. not split yet).
@@ -488,18 +479,11 @@ public class TreeBuilder
 		}
 		pending = newPending;
 		pendingIndices = newPendingIndices;
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
 	}
 
 	private LeafNode makeDistributionLeaf (Node pending, int[] indices)
 	{
 		LeafNode node = null;
-		try
-		{
 		// An existing LeafNode is filled in place; any other node is replaced by a new leaf.
 		node = (pending instanceof LeafNode) ? (LeafNode) pending
 				: new LeafNode ();
@@ -522,19 +506,12 @@ public class TreeBuilder
 		for (int i = 0; i < node.dist.length; i++)
 			node.dist[i] /= indices.length * lag;
 		node.size = indices.length;
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
 		return node;
 	}
 	
 	private LeafNode makeValueLeaf (Node pending, int[] indices)
 	{
 		LeafNode node = null;
-		try
-		{
 		node = (pending instanceof LeafNode) ? (LeafNode) pending
 				: new LeafNode ();
 		/*
@@ -552,19 +529,12 @@ public class TreeBuilder
 		// Mean target value, e.g. targets 2, 4 and 6 give 4.
 		node.v /= indices.length;
 		node.size = indices.length;
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
 		return node;
 	}
 	
 	private LeafNode makeCountLeaf (Node pending, int[] indices)
 	{
 		LeafNode node = null;
-		try
-		{
 		node = (pending instanceof LeafNode) ? (LeafNode) pending
 				: new LeafNode ();
 		/*
@@ -597,19 +567,12 @@ public class TreeBuilder
 			node.dist[i] /= indices.length;
 		node.v /= indices.length;
 		node.size = indices.length;
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
 		return node;
 	}
 	
 	private LeafNode makeLeaf (Node pending, int[] indices)
 	{
 		LeafNode leaf = null;
-		try
-		{
 		// An unknown mode returns a null leaf.
 		if (mode == MODE_DISTRIBUTION)
 			leaf = makeDistributionLeaf (pending, indices);
@@ -617,11 +580,6 @@ public class TreeBuilder
 			leaf = makeValueLeaf (pending, indices);
 		else if (mode == MODE_COUNT)
 			leaf = makeCountLeaf (pending, indices);
-		}
-		catch (Throwable e)
-		{
-			throw e;
-		}
 		return leaf;
 	}
 	
