@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 16: the chat rooms with a server partner: follow, seats, text and picture messages, the
+ * The chat rooms with a server partner: follow, seats, text and picture messages, the
  * hold-to-record button and quit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the chat with a stored user (button and keyboard, blank refused, one history per
+ * The chat with a stored user (button and keyboard, blank refused, one history per
  * partner, the report menu) and the system message screen.
  */
 @RunWith(RobolectricTestRunner.class)

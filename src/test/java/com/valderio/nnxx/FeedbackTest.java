@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: feedback needs both fields, reaches the server and closes the screen.
+ * Feedback needs both fields, reaches the server and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

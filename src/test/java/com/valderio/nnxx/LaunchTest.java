@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the launch's lookup, config load, splash banner with countdown and skip, and where it goes.
+ * The launch's lookup, config load, splash banner with countdown and skip, and where it goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: the consent dialog, the agreement and policy dialogs, the check box and the login button.
+ * The consent dialog, the agreement and policy dialogs, the check box and the login button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

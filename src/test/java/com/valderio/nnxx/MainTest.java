@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the main screen's tabs switch its users, home and match fragments.
+ * The main screen's tabs switch its users, home and match fragments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {

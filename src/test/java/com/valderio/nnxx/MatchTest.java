@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 13-15: the match tab, the play match form and the match by sex.
+ * The match tab, the play match form and the match by sex.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {

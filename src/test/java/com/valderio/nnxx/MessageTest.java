@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 12: the messages screen lists the system header and one row per conversation (partner's
+ * The messages screen lists the system header and one row per conversation (partner's
  * nick, last text, its time), opens the tapped one and shows newer text when it comes back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: the settings screen, opened from the own profile.
+ * The settings screen, opened from the own profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
